@@ -332,7 +332,7 @@ public class PlayScene {
 					return true;
 			};
 		};
-		new PackerSprite(50, base_y+gap*1, "buyGoldYDMM2");
+		Buy2_Layout.attachChild(new PackerSprite(50, base_y+gap*1, "buyGoldYDMM2"));
 		// Second-page items reuse row indexes 1 and 2 so they line up with yuan20 and yuan30 at
 		// gapB*1 and gapB*2.
 		PackerSprite gold_yuan20 = new PackerSprite(base_x, base_y+gap*1, "gold_twenty");
