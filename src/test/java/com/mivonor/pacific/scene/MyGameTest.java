@@ -53,7 +53,7 @@ public class MyGameTest {
 	private void tap(float x, float y) {
 		View view = game.findViewById(android.R.id.content);
 		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
-			view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x * view.getWidth() / 480,
+			game.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x * view.getWidth() / 480,
 					y * view.getHeight() / 800, 0));
 		}
 	}
