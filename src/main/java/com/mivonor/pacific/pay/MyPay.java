@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.mivonor.pacific.MyGame;
 import com.mivonor.pacific.data.BjTimeUtils;
 import com.mivonor.pacific.data.Share;
+import com.mivonor.pacific.scene.PlayScene;
 
 import java.util.HashMap;
 
@@ -196,15 +197,15 @@ public class MyPay {
 	private void succeedBuy() {
 		// 这里开始根据不同的计费代码来加载不同的内容
 		if (currentToBuy.equals(Pay_1yuan)) {
-			addGold(600);
+			addGold(PlayScene.ONE_gold);
 			Toast.makeText(mContext, "成功购买" + Pay_1yuan[1], Toast.LENGTH_SHORT)
 					.show();
 		} else if (currentToBuy.equals(Pay_2yuan)) {
-			addGold(1500);
+			addGold(PlayScene.TWO_gold);
 			Toast.makeText(mContext, "成功购买" + Pay_2yuan[1], Toast.LENGTH_SHORT)
 					.show();
 		} else if (currentToBuy.equals(Pay_001yuan)) {
-			addGold(600);
+			addGold(PlayScene.ONE_gold);
 			BjTimeUtils.getBjTimeUtils().getBjTime();
 			Share.setDay(mContext, true);
 			Toast.makeText(mContext, "成功购买" + Pay_001yuan[1],
@@ -212,35 +213,35 @@ public class MyPay {
 		} else if (currentToBuy.equals(Pay_01yuan)) {
 			BjTimeUtils.getMonth();
 			Share.setMonth(mContext, true);
-			addGold(20000);
+			addGold(PlayScene.EIGHT_gold);
 			Toast.makeText(mContext, "成功购买" + Pay_01yuan[1], Toast.LENGTH_SHORT)
 					.show();
 		} else if (currentToBuy.equals(Pay_4yuan)) {
-			addGold(4000);
+			addGold(PlayScene.FOUR_gold);
 			Toast.makeText(mContext, "成功购买" + Pay_4yuan[1], Toast.LENGTH_SHORT)
 					.show();
 		} else if (currentToBuy.equals(Pay_5yuan)) {
-			addGold(5000);
+			addGold(PlayScene.FIVE_gold);
 			Toast.makeText(mContext, "成功购买" + Pay_5yuan[1], Toast.LENGTH_SHORT)
 					.show();
 		} else if (currentToBuy.equals(Pay_6yuan)) {
-			addGold(9000);
+			addGold(PlayScene.SIX_gold);
 			Toast.makeText(mContext, "成功购买" + Pay_6yuan[1], Toast.LENGTH_SHORT)
 					.show();
 		} else if (currentToBuy.equals(Pay_8yuan)) {
-			addGold(14000);
+			addGold(PlayScene.SEVEN_gold);
 			Toast.makeText(mContext, "成功购买" + Pay_8yuan[1], Toast.LENGTH_SHORT)
 					.show();
 		} else if (currentToBuy.equals(Pay_10yuan)) {
-			addGold(20000);
+			addGold(PlayScene.EIGHT_gold);
 			Toast.makeText(mContext, "成功购买" + Pay_10yuan[1],
 					Toast.LENGTH_SHORT).show();
 		} else if (currentToBuy.equals(Pay_20yuan)) {
-			addGold(50000);
+			addGold(PlayScene.gold_20yuan);
 			Toast.makeText(mContext, "成功购买" + Pay_20yuan[1],
 					Toast.LENGTH_SHORT).show();
 		} else if (currentToBuy.equals(Pay_30yuan)) {
-			addGold(99999);
+			addGold(PlayScene.gold_30yuan);
 			Toast.makeText(mContext, "成功购买" + Pay_30yuan[1],
 					Toast.LENGTH_SHORT).show();
 		} else if (currentToBuy.equals(Pay_bomb3)) {
