@@ -87,7 +87,6 @@ public class PlayScene {
 		        @Override
 		        public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 		                        float pTouchAreaLocalX, float pTouchAreaLocalY) {
-		        	final boolean handled;
 					if (pSceneTouchEvent.isActionUp()) {
 						Log.d("TAG", "LEFTP");
 					// Touch areas are swapped at release, before the 0.5 s slide runs, so the
@@ -108,11 +107,9 @@ public class PlayScene {
 					Buy2_Layout.registerEntityModifier(moveRightoutModifier);
 					Buy_Layout.registerEntityModifier(moveLetfintModifier);
 
-					handled = true;
-					} else {
-					handled = false;
+					return true;
 					}
-					return handled;
+					return false;
 		    }
 		};
 
@@ -125,7 +122,6 @@ public class PlayScene {
 		        @Override
 		        public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 		                        float pTouchAreaLocalX, float pTouchAreaLocalY) {
-		        	final boolean handled;
 					if (pSceneTouchEvent.isActionUp()) { 
 						Log.d("TAG", "RIGHTP");
 					reLayout2Touch();
@@ -138,11 +134,9 @@ public class PlayScene {
 					Buy_Layout.registerEntityModifier(moveLetfoutModifier);
 					Buy2_Layout.registerEntityModifier(moveRightintModifier);
 
-					handled = true;
-					} else {
-					handled = false;
+					return true;
 					}
-					return handled;
+					return false;
 		    }
 		};
 
